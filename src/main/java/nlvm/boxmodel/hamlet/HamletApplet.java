@@ -95,7 +95,7 @@ public class HamletApplet extends BoxModelBase
     {
 		// Start stays off because the word field is emptied.
 		startButton.setEnabled(false);
-		game.clearHighlight();
+		game.dropFirstEntry();
 		game.refresh();
 		drawCountLabel.setText("0");
 		wordField.setText("");
@@ -150,7 +150,7 @@ public class HamletApplet extends BoxModelBase
 			game.highlightLast(typedWord.length(), MColor.HIGHLIGHT);
 			running = false;
 		}else
-			game.dropFirstEntry();
+			game.clearHighlight();
 
 		// The equality checks step the delays from 30 to 20, 10 and 5 ms at 10, 20, 30 and 40
 		// logged draws.
@@ -290,6 +290,7 @@ public class HamletApplet extends BoxModelBase
 		clearButton.setFont(buttonFont);
 		clearButton.addButtonListener(this);
 
+		loadTargetWord();
     }
 
     public void loadTargetWord()
