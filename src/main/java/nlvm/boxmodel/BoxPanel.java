@@ -64,7 +64,7 @@ public class BoxPanel extends MComponent implements TimerClient
     {
 		if (frequencies != null)
 		{
-			for (int i = 0; i < model.choiceCount - 1; i++)
+			for (int i = 0; i < model.choiceCount; i++)
 				frequencies[i] = 0;
 		}
 		count = 0;
