@@ -21,6 +21,13 @@ public class MTextField extends TextField
         setEditable(true);
     }
 
+    // The caret goes to the end, where typing goes on.
+    public void setText(String text)
+    {
+        super.setText(text);
+        setCaretPosition(text.length());
+    }
+
     public void addTextListener(TextListener listener)
     {
         addKeyListener(new KeyAdapter() {
