@@ -14,9 +14,11 @@ public class InputField extends TextField
         parent.add(this);
     }
 
+    // The caret goes to the end, where typing goes on.
     public void setInput(String text)
     {
         setText(text);
+        setCaretPosition(text.length());
     }
 
     // the whole number in the field, or null when there is none
