@@ -19,7 +19,7 @@ public class ItemList extends ArrayList<Object>
 
     public ItemEnumeration items()
     {
-        return new ItemEnumeration(new ArrayList<>(this));
+        return new ItemEnumeration(this);
     }
 
     public ItemEnumeration itemsReversed()
