@@ -182,8 +182,11 @@ implements MButtonListener, MItemListener, MSpinListener {
     {
         // Returns the box, chart, log, count and input controls to their initial state.
         startButton.setActive(false);
+        pauseButton.setActive(false);
         boxes.clearTiles();
         chart.resetData();
+        chart.setHoverEnabled(true);
+        chart.setClickEnabled(true);
         chart.redraw();
         log.dropFirstEntry();
         // Re-enables the grid, which is disabled during a run or once the box is full.

@@ -68,6 +68,7 @@ public class BoxPanel extends MComponent implements TimerClient
 				frequencies[i] = 0;
 		}
 		count = 0;
+		selected = 0;
 		for (int i = 0; i < capacity; i++)
 			tiles[i].setVisible(false);
 		current.setVisible(false);

@@ -20,6 +20,8 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
+import matti.gui.MColor;
+
 public class BoxModelAppletTest
 {
     private static final String DIE = "xmlpath=src/main/resources/activities/";
@@ -137,10 +139,27 @@ public class BoxModelAppletTest
         assertEquals(0, read(() -> applet.chart.getBars()[15].height).intValue());
         assertEquals(0.0, read(() -> applet.chart.probabilities[15]), 0);
         assertTrue(grid(0).isEnabled());
+        assertFalse(applet.pauseButton.isEnabled());
 
         click(grid(4));
         Host.run(applet::resetBoxes);
         assertEquals(List.of(), samples());
+
+        // the second tile drawn last, then Clear: a roll from a new one-tile box shows no other tile
+        click(grid(4));
+        click(grid(5));
+        click(applet.quickDrawBox);
+        click(applet.drawCountField);
+        type("1");
+        do click(applet.startButton);
+        while (!read(() -> applet.log.getText(1)).equals("5"));
+        click(applet.clearButton);
+        click(grid(6));
+        click(applet.quickDrawBox);
+        click(applet.startButton);
+        click(applet.pauseButton);
+        waitForCount();
+        assertEquals(MColor.PANEL_BACKGROUND.getRGB() & 0xffffff, Host.image(applet.boxes).getRGB(29, 6) & 0xffffff);
     }
 
     @Test

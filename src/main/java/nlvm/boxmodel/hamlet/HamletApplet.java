@@ -95,6 +95,7 @@ public class HamletApplet extends BoxModelBase
     {
 		// Start stays off because the word field is emptied.
 		startButton.setEnabled(false);
+		pauseButton.setEnabled(false);
 		game.dropFirstEntry();
 		game.refresh();
 		drawCountLabel.setText("0");

@@ -118,5 +118,6 @@ public class HamletAppletTest
         assertEquals("", log());
         assertEquals("0", applet.drawCountLabel.getText());
         assertFalse(applet.startButton.isEnabled());
+        assertFalse(applet.pauseButton.isEnabled());
     }
 }
