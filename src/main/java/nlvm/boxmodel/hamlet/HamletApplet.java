@@ -41,10 +41,10 @@ public class HamletApplet extends BoxModelBase
 	MLabel drawCountLabel;
 
     MTextField wordField;
-    DrawLog game;
+    DrawLog log;
 
     BoxPanel boxPanel;
-    Spinner histogram;
+    Spinner spinner;
 	int threshold = 10;
 
     public void buttonPressed(BaseButton b)
@@ -63,10 +63,10 @@ public class HamletApplet extends BoxModelBase
 				pauseButton.setEnabled(true);
 				// The first threshold draws run at the slow delay. onSpinnerHalfway speeds up
 				// later draws.
-				if (game.getCount() < threshold)
+				if (log.getCount() < threshold)
 				{
 					boxPanel.setDelay(40);
-					histogram.setFrameDelay(75);
+					spinner.setFrameDelay(75);
 				}
 				boxPanel.startRoll();
 			}
@@ -96,8 +96,8 @@ public class HamletApplet extends BoxModelBase
 		// Start stays off because the word field is emptied.
 		startButton.setEnabled(false);
 		pauseButton.setEnabled(false);
-		game.dropFirstEntry();
-		game.refresh();
+		log.dropFirstEntry();
+		log.refresh();
 		drawCountLabel.setText("0");
 		wordField.setText("");
     }
@@ -140,40 +140,40 @@ public class HamletApplet extends BoxModelBase
 
     public void onSpinnerHalfway()
     {
-		game.appendEntry(lastDraw + "");
+		log.appendEntry(lastDraw + "");
 
 		// A match stops the run and highlights the last typedWord.length() entries.
-		if (game.getText(maxLength).indexOf(typedWord) > -1)
+		if (log.getText(maxLength).indexOf(typedWord) > -1)
 		{
 			startButton.setEnabled(true);
 			pauseButton.setEnabled(false);
 			boxPanel.revealSelected();
-			game.highlightLast(typedWord.length(), MColor.HIGHLIGHT);
+			log.highlightLast(typedWord.length(), MColor.HIGHLIGHT);
 			running = false;
 		}else
-			game.clearHighlight();
+			log.clearHighlight();
 
 		// The equality checks step the delays from 30 to 20, 10 and 5 ms at 10, 20, 30 and 40
 		// logged draws.
-		if (game.getCount() == threshold)
+		if (log.getCount() == threshold)
 		{
 			boxPanel.setDelay(30);
-			histogram.setFrameDelay(30);
-		}else if (game.getCount() == 2 * threshold)
+			spinner.setFrameDelay(30);
+		}else if (log.getCount() == 2 * threshold)
 		{
 			boxPanel.setDelay(20);
-			histogram.setFrameDelay(20);
-		}else if (game.getCount() == 3 * threshold)
+			spinner.setFrameDelay(20);
+		}else if (log.getCount() == 3 * threshold)
 		{
 			boxPanel.setDelay(10);
-			histogram.setFrameDelay(10);
-		}else if (game.getCount() == 4 * threshold)
+			spinner.setFrameDelay(10);
+		}else if (log.getCount() == 4 * threshold)
 		{
 			boxPanel.setDelay(5);
-			histogram.setFrameDelay(5);
+			spinner.setFrameDelay(5);
 		}
 
-		game.refresh();
+		log.refresh();
 
 		boxPanel.revealSelected();
 		boxPanel.refresh();
@@ -186,10 +186,10 @@ public class HamletApplet extends BoxModelBase
 		if (running)
 		{
 			boxPanel.startRoll();
-			int ct = game.getCount();
+			int ct = log.getCount();
 			drawCountLabel.setText(ct + "");
 		}else
-			drawCountLabel.setText(game.getCount() + "");
+			drawCountLabel.setText(log.getCount() + "");
 
 		// This completes a Clear that was pressed during a draw.
 		if (clearPending)
@@ -208,11 +208,11 @@ public class HamletApplet extends BoxModelBase
 		headline.setFont(headlineFont);
 
 		// Boxes and spinner
-		int gap = 60;
+		int rowY = 60;
 		boxPanel = new BoxPanel(this);
-		boxPanel.setBounds(5, gap, 206, 50);
-		histogram = new Spinner(this);
-		histogram.setBounds(220, gap, 50, 85);
+		boxPanel.setBounds(5, rowY, 206, 50);
+		spinner = new Spinner(this);
+		spinner.setBounds(220, rowY, 50, 85);
 
 		MTextArea msg;
 
@@ -220,43 +220,43 @@ public class HamletApplet extends BoxModelBase
 
 		int left = middle + 10;
 		// The right column spans from middle + 10 to 5 px short of the edge.
-		int right = getWidth() - left - 5;
+		int rightWidth = getWidth() - left - 5;
 		msg = new MTextArea(this);
 		msg.setMessage("Type a word using up to {p0} letters from the box:", maxLength);
-		msg.setBounds(left, gap, right, 60);
+		msg.setBounds(left, rowY, rightWidth, 60);
 		msg.setFont(explainFont);
 		msg.setAlignment(Alignment.CENTER);
 		msg.setEditable(false);
 		msg.setBackground(getBackgroundColor());
 
-    	gap += 60;
+    	rowY += 60;
 
 		int inputWidth = 70;
 		int inputLeft = left + (getWidth() - left - inputWidth) / 2;
 
 		wordField = new MTextField(this, "");
-		wordField.setBounds(inputLeft, gap, inputWidth, 25);
+		wordField.setBounds(inputLeft, rowY, inputWidth, 25);
 		wordField.setColumns(4);
 		wordField.enableInput();
 		wordField.addTextListener(this);
 
 		// Record of the draws
 
-		gap += 50;
+		rowY += 50;
 
-		game = new DrawLog(this);
-		game.setBounds(5, gap, middle, 50);
-		game.setBackground(MColor.LOG_BACKGROUND);
+		log = new DrawLog(this);
+		log.setBounds(5, rowY, middle, 50);
+		log.setBackground(MColor.LOG_BACKGROUND);
 
 		MLabel drawLabel = new MLabel(this, "Number of draws:");
-		drawLabel.setBounds(left, gap, right, 20);
+		drawLabel.setBounds(left, rowY, rightWidth, 20);
 		drawLabel.setFont(explainFont);
 		drawLabel.alignCenter();
 
-		gap += 25;
+		rowY += 25;
 
 		drawCountLabel = new MLabel(this, "0");
-		drawCountLabel.setBounds(left, gap - 2, right, 25);
+		drawCountLabel.setBounds(left, rowY - 2, rightWidth, 25);
 		drawCountLabel.showBorder();
 		drawCountLabel.setFont(headlineFont);
 		drawCountLabel.alignCenter();
@@ -264,8 +264,8 @@ public class HamletApplet extends BoxModelBase
 		// Buttons centered at bottom
 
 		int bw = 90, bh = 28;
-		int bonus = 12;
-		int by = getHeight() - bh - bonus;
+		int bottomMargin = 12;
+		int by = getHeight() - bh - bottomMargin;
 
 		int inset = 30;
 		int cols = 3;
@@ -308,8 +308,8 @@ public class HamletApplet extends BoxModelBase
     {
 		// Kept for onSpinnerHalfway, which logs it once the spinner reaches halfway.
 		lastDraw = s;
-		histogram.setHighlightColor(MColor.TILE_COLOR);
-		histogram.startSpin();
+		spinner.setHighlightColor(MColor.TILE_COLOR);
+		spinner.startSpin();
     }
 
     public MColor colorFor(String s)

@@ -35,7 +35,7 @@ public class HamletAppletTest
 
     private String log() throws Exception
     {
-        return read(() -> applet.game.getText(-1));
+        return read(() -> applet.log.getText(-1));
     }
 
     private void startDrawing(String word) throws Exception
@@ -48,7 +48,7 @@ public class HamletAppletTest
     // waits for the spinner to finish and the count to be shown
     private void waitForCount() throws Exception
     {
-        waitFor(() -> applet.drawCountLabel.getText().equals("" + applet.game.getCount()), 5000);
+        waitFor(() -> applet.drawCountLabel.getText().equals("" + applet.log.getCount()), 5000);
         Thread.sleep(300);
     }
 
@@ -83,7 +83,7 @@ public class HamletAppletTest
         waitForCount();
         assertTrue(log().endsWith("TO"));
         assertFalse(applet.pauseButton.isEnabled());
-        BufferedImage shown = Host.image(applet.game);
+        BufferedImage shown = Host.image(applet.log);
         boolean highlighted = false;
         for (int x = 0; x < shown.getWidth(); x++)
             highlighted |= (shown.getRGB(x, shown.getHeight() / 2) & 0xffffff) == (MColor.HIGHLIGHT.getRGB() & 0xffffff);
@@ -94,7 +94,7 @@ public class HamletAppletTest
     public void pauseFinishesTheDrawAndStartGoesOn() throws Exception
     {
         startDrawing("tobet");
-        waitFor(() -> applet.game.getCount() >= 1, 5000);
+        waitFor(() -> applet.log.getCount() >= 1, 5000);
         click(applet.pauseButton);
         waitForCount();
         String drawn = log();
@@ -102,7 +102,7 @@ public class HamletAppletTest
         assertEquals(drawn, log());
         assertTrue(applet.startButton.isEnabled());
         click(applet.startButton);
-        waitFor(() -> applet.game.getCount() > drawn.length(), 5000);
+        waitFor(() -> applet.log.getCount() > drawn.length(), 5000);
         assertTrue(log().startsWith(drawn));
     }
 
