@@ -188,7 +188,7 @@ implements MButtonListener, MItemListener, MSpinListener {
         chart.setHoverEnabled(true);
         chart.setClickEnabled(true);
         chart.redraw();
-        log.dropFirstEntry();
+        log.clearEntries();
         // Re-enables the grid, which is disabled during a run or once the box is full.
         choiceGrid.setButtonsActive(true);
         

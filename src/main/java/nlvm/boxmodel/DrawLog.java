@@ -52,10 +52,10 @@ public class DrawLog extends Pane
     }
     
     /**
-     * Calls removeItems on the entry list when it is non-empty, not just on its first item, then
-     * remeasures. The highlight is always cleared.
+     * Empties the entry list when it is non-empty, then remeasures. The highlight is always
+     * cleared.
      */
-    public void dropFirstEntry()
+    public void clearEntries()
     {
         highlightActive = false;
         if (entries.itemAt(0) != null) {
@@ -153,7 +153,7 @@ public class DrawLog extends Pane
         setBackgroundColor(MColor.BACKGROUND);
         setFont(new MFont("sans serif", 0, 18));
         // On an empty list this only resets the highlight and redraws.
-        dropFirstEntry();
+        clearEntries();
     }
     
 }

@@ -96,7 +96,7 @@ public class HamletApplet extends BoxModelBase
 		// Start stays off because the word field is emptied.
 		startButton.setEnabled(false);
 		pauseButton.setEnabled(false);
-		log.dropFirstEntry();
+		log.clearEntries();
 		log.refresh();
 		drawCountLabel.setText("0");
 		wordField.setText("");
