@@ -158,7 +158,7 @@ implements MButtonListener, MItemListener, MSpinListener {
         else if (box == quickDrawBox) {
             // Make draw count editable
             if (box.isChecked()) {
-                ((InputField) drawCountField).setEditable(true);
+                drawCountField.setEditable(true);
                 // Quick draw cannot start without a positive draw count.
                 if (getDrawCount() > 0)
                     startButton.setActive(true);
@@ -166,9 +166,9 @@ implements MButtonListener, MItemListener, MSpinListener {
             }
             // Disable quick mode
             else {
-                ((InputField) drawCountField).setEditable(false);
-                ((InputField) drawCountField).setInput("");
-                ((InputField) drawCountField).loseFocus();
+                drawCountField.setEditable(false);
+                drawCountField.setInput("");
+                drawCountField.loseFocus();
                 // Animated mode only needs a non-empty box.
                 if (boxes.getCount() > 0)
                     startButton.setActive(true);
@@ -195,7 +195,7 @@ implements MButtonListener, MItemListener, MSpinListener {
         countLabel.setText("0");
         
         quickDrawBox.setInteractive(true);
-        ((InputField) drawCountField).setInput("");
+        drawCountField.setInput("");
     }
 
     // Does num. of specified draws
@@ -214,10 +214,9 @@ implements MButtonListener, MItemListener, MSpinListener {
             }
             
             // Update chart
-            int count = log.getCount();
             // The chart is fed every value in the log, including draws from earlier runs that have
             // not been cleared.
-            chart.setData(log.getValues(), count);
+            chart.setData(log.getValues(), log.getCount());
             
             countLabel.setText("" + drawCount);
         }
@@ -261,9 +260,7 @@ implements MButtonListener, MItemListener, MSpinListener {
     {
         // index must parse as an integer from 0 to 15. Otherwise parseInt or the palette lookup
         // throws.
-        int indexInt = Integer.parseInt(index);
-
-        return palette[indexInt];
+        return palette[Integer.parseInt(index)];
     }
 
     public int getDrawCount()
@@ -271,14 +268,14 @@ implements MButtonListener, MItemListener, MSpinListener {
         int count = 0;
         
         // A null result, from an empty or unreadable field, counts as 0.
-        Integer countObj = ((InputField) drawCountField).getIntValue();
+        Integer countObj = drawCountField.getIntValue();
         if (countObj != null) count = countObj.intValue();
 
         // Also rewrites the field. Entering 25000 leaves 10000 in the field, so calling this
         // getter has a side effect.
         if (count > maxDraws) {
             count = maxDraws;
-            ((InputField) drawCountField).setInput("" + maxDraws);
+            drawCountField.setInput("" + maxDraws);
         }
         return count;
     }
@@ -328,14 +325,14 @@ implements MButtonListener, MItemListener, MSpinListener {
         maxLabel.alignRight();
         
         drawCountField = new NumberField(this);
-        ((InputField) drawCountField).setColumns(5);
-        ((InputField) drawCountField).setEditable(false);
+        drawCountField.setColumns(5);
+        drawCountField.setEditable(false);
         drawCountField.setNegativeAllowed(false);
         drawCountField.setDecimalAllowed(false);
         // Math.log is the natural log. For 10000 it gives 9.21, which the cast truncates to 9
         // characters.
         drawCountField.setMaxLength((long) Math.log(maxDraws));
-        ((InputField) drawCountField).addSpinListener(this);
+        drawCountField.addSpinListener(this);
         
         drawsLabel = new TextLabel(this, "Number of draws:");
         drawsLabel.setFont(plainFont);
@@ -473,10 +470,10 @@ implements MButtonListener, MItemListener, MSpinListener {
     public void setQuickDraw(boolean enabled, int count)
     {
         quickDrawBox.setChecked(enabled);
-        ((InputField) drawCountField).setEditable(enabled);
+        drawCountField.setEditable(enabled);
         // A count of zero or less leaves the field text as it is and disables Start.
         if (count > 0) {
-            ((InputField) drawCountField).setInput("" + count);
+            drawCountField.setInput("" + count);
             startButton.setActive(true);
         }
         else startButton.setActive(false);

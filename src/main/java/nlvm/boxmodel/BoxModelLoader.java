@@ -48,7 +48,7 @@ public class BoxModelLoader extends XmlAppletLoader
     
     public void reset()
     {
-        ((BoxModelApplet) applet).resetBoxes();
+        boxApplet.resetBoxes();
     }
     
     public BoxModelLoader(MApplet boxApplet)

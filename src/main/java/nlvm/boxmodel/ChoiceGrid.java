@@ -18,7 +18,7 @@ public class ChoiceGrid extends ButtonGrid implements MButtonListener
     public void buttonReleased(ButtonBase button)
     {
         // Button labels are the indexes "0" to "n-1", which addChoice parses back to integers.
-        boxApplet.addChoice(((GridButton) (Object) button).getLabel());
+        boxApplet.addChoice(((GridButton) button).getLabel());
     }
     
     public ChoiceGrid(BoxModelBase boxApplet)

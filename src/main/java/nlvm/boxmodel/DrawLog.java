@@ -117,14 +117,14 @@ public class DrawLog extends Pane
             Enumeration elements = entries.items();
 
             while (elements.hasMoreElements())
-                sequence = sequence + (String) elements.nextElement();
+                sequence = sequence + elements.nextElement();
             return sequence;
         }
         // Get the current 'count' entries.
         Enumeration elements = entries.itemsReversed();
 
         for (int i=0; elements.hasMoreElements() && i<count; i++)
-            sequence = ((String) elements.nextElement()) + sequence;
+            sequence = elements.nextElement() + sequence;
         return sequence;
     }
     

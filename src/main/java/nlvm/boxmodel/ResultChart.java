@@ -85,7 +85,7 @@ public class ResultChart extends BarChart
         setFont(new MFont("sans serif", 1, 16));
         setBarCount(boxApplet.choiceCount);
 		// Centers bar i on the integer i. For example, 16 choices span -0.5 to 15.5.
-		setXRange(-0.5, (double) boxApplet.choiceCount-0.5);
+		setXRange(-0.5, boxApplet.choiceCount-0.5);
 		setStyle(Style.OUTLINED);
         setGridVisible(false);
 		setAxisVisible(false);

@@ -140,7 +140,7 @@ public class HamletApplet extends BoxModelBase
 
     public void onSpinnerHalfway()
     {
-		log.appendEntry(lastDraw + "");
+		log.appendEntry(lastDraw);
 
 		// A match stops the run and highlights the last typedWord.length() entries.
 		if (log.getText(maxLength).indexOf(typedWord) > -1)
@@ -186,8 +186,7 @@ public class HamletApplet extends BoxModelBase
 		if (running)
 		{
 			boxPanel.startRoll();
-			int ct = log.getCount();
-			drawCountLabel.setText(ct + "");
+			drawCountLabel.setText(log.getCount() + "");
 		}else
 			drawCountLabel.setText(log.getCount() + "");
 
