@@ -1,5 +1,7 @@
 package nlvm.boxmodel;
 
+import java.awt.Font;
+
 import matti.gui.MColor;
 import matti.gui.MFont;
 import matti.gui.TextLabel;
@@ -38,9 +40,9 @@ implements MButtonListener, MItemListener, MSpinListener {
 			MColor.PALETTE_8, MColor.PALETTE_9,   MColor.PALETTE_10, MColor.PALETTE_11,
 			MColor.PALETTE_12, MColor.PALETTE_13,  MColor.PALETTE_14, MColor.BACKGROUND};
 	
-	MFont boldFont = new MFont("SansSerif", 1, 12);
-	MFont plainFont = new MFont("SansSerif", 0, 12);
-	MFont labelFont = new MFont("SansSerif", 0, 13);
+	MFont boldFont = new MFont("SansSerif", Font.BOLD, 12);
+	MFont plainFont = new MFont("SansSerif", Font.PLAIN, 12);
+	MFont labelFont = new MFont("SansSerif", Font.PLAIN, 13);
 	
     // UI elements
     DrawLog log;
@@ -338,7 +340,7 @@ implements MButtonListener, MItemListener, MSpinListener {
         drawsLabel.setFont(plainFont);
         
         countLabel = new TextLabel(this, "0");
-        countLabel.setFont(new MFont("SansSerif", 0, 18));
+        countLabel.setFont(new MFont("SansSerif", Font.PLAIN, 18));
         
         chart = new ResultChart(this);
         

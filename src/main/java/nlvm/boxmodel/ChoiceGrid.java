@@ -1,5 +1,7 @@
 package nlvm.boxmodel;
 
+import java.awt.Font;
+
 import matti.gui.MColor;
 import matti.gui.MFont;
 import matti.gui.controls.ButtonBase;
@@ -27,7 +29,7 @@ public class ChoiceGrid extends ButtonGrid implements MButtonListener
         this.boxApplet = boxApplet;
         setColumnCount(4);
         setCellSize(25, 25);
-        setFont(new MFont("sans serif", 0, 16));
+        setFont(new MFont("sans serif", Font.PLAIN, 16));
         // One button per choice, colored through colorFor with the same index string.
         for (int i=0; i<boxApplet.choiceCount; i++) {
             GridButton button = new GridButton("" + i);

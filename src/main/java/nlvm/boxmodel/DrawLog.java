@@ -1,5 +1,6 @@
 package nlvm.boxmodel;
 
+import java.awt.Font;
 import java.util.Enumeration;
 
 import matti.gui.MApplet;
@@ -151,7 +152,7 @@ public class DrawLog extends Pane
 
         setStyle(Style.OUTLINED);
         setBackgroundColor(MColor.BACKGROUND);
-        setFont(new MFont("sans serif", 0, 18));
+        setFont(new MFont("sans serif", Font.PLAIN, 18));
         // On an empty list this only resets the highlight and redraws.
         clearEntries();
     }

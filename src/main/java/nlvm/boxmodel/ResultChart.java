@@ -1,5 +1,7 @@
 package nlvm.boxmodel;
 
+import java.awt.Font;
+
 import matti.chart.bar.Bar;
 import matti.chart.bar.BarChart;
 import matti.geom.Rect;
@@ -82,7 +84,7 @@ public class ResultChart extends BarChart
     {
 		super(boxApplet);
 
-        setFont(new MFont("sans serif", 1, 16));
+        setFont(new MFont("sans serif", Font.BOLD, 16));
         setBarCount(boxApplet.choiceCount);
 		// Centers bar i on the integer i. For example, 16 choices span -0.5 to 15.5.
 		setXRange(-0.5, boxApplet.choiceCount-0.5);
