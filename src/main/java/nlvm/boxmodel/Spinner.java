@@ -68,7 +68,7 @@ public class Spinner extends PlotPanel implements FrameListener
         animator().start(this, delayMillis);
     }
 
-    public void onFrame(Animation done)
+    public void onFrame(Animation animation)
     {
         step++;
         redraw();
@@ -81,7 +81,7 @@ public class Spinner extends PlotPanel implements FrameListener
             boxApplet.onSpinnerDone();
             // The animation stops after step 9. A new spin must go through startSpin, which resets
             // step.
-            done.stop();
+            animation.stop();
         }
     }
     
